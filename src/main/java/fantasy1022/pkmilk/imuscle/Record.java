@@ -68,6 +68,7 @@ public class Record extends Activity {
 		                );  
 		    	}
 		    }
+		    c.close();
 		    }
 		
 	}

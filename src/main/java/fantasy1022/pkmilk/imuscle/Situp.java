@@ -120,6 +120,7 @@ public class Situp extends Activity {
 				@Override  
 				public void run() {
 				// A fresh player is needed because the previous one was stopped.
+				mp.release();
 				mp=MediaPlayer.create(Situp.this, R.raw.situp243);
 				mp.start();
 				muscle.setBackgroundResource(R.drawable.image_set);
@@ -139,6 +140,7 @@ public class Situp extends Activity {
 					muscle.setBackgroundResource(R.drawable.image_rest);
 					animDrawable1 = (AnimationDrawable)muscle.getBackground();
 					// The same applies to the rest sound, which MyCount_rest stopped.
+					mp1.release();
 					mp1=MediaPlayer.create(Situp.this, R.raw.click100);
 					mp1.start();
 					animDrawable1.start();
@@ -165,6 +167,7 @@ public class Situp extends Activity {
 				handler7.postDelayed(new Runnable() {  
 				@Override  
 				public void run() {
+				mp.release();
 				mp=MediaPlayer.create(Situp.this, R.raw.situp243);
 				mp.start();
 				muscle.setBackgroundResource(R.drawable.image_set);
@@ -291,6 +294,21 @@ public class Situp extends Activity {
 					// never recorded.
 					System.exit(0);
 				
+			}
+			@Override
+			protected void onDestroy() {
+				super.onDestroy();
+				// A screen that is gone runs no more steps, so it shows no dialog and records nothing.
+				if(handler1!=null){
+					for(Handler h:new Handler[]{handler1,handler2,handler3,handler4,handler5,handler6,handler7,handler8})
+						h.removeCallbacksAndMessages(null);
+				}
+				if(counter!=null) counter.cancel();
+				if(counter_rest!=null) counter_rest.cancel();
+				mp.release();
+				mp1.release();
+				ready.release();
+				goodjob.release();
 			}
 		/**
 		 * Countdown before each set. Only its finish does anything: it stops the animation held in

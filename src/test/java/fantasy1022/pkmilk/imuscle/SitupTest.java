@@ -2,6 +2,7 @@ package fantasy1022.pkmilk.imuscle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +45,19 @@ public class SitupTest {
 		String list = ((TextView)record.findViewById(R.id.textView1)).getText().toString();
 		assertEquals(1, list.split("\n").length);
 		assertTrue(list.endsWith(record.getString(R.string.times) + "6"));
+	}
+
+	@Test
+	public void leavingMidWorkoutShowsAndRecordsNothing() {
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ActivityController<Situp> situp = Robolectric.buildActivity(Situp.class, new Intent().putExtra("timess", "2")).setup();
+		situp.get().findViewById(R.id.imageButton1).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+		situp.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * 11600 + 9000));
+
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		Robolectric.buildActivity(Record.class).setup();
+		assertEquals(situp.get().getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
 	}
 }
