@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +26,13 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class SitupTest {
+	@Before
+	public void soundsHaveMediaInfo() {
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
 	@Test
 	public void workoutOfThreeSetsIsShownAndRecorded() {
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		home.findViewById(R.id.imageButton1).performClick();
 		Intent workout = shadowOf(home).getNextStartedActivity();
@@ -49,7 +54,6 @@ public class SitupTest {
 
 	@Test
 	public void leavingMidWorkoutShowsAndRecordsNothing() {
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		ActivityController<Situp> situp = Robolectric.buildActivity(Situp.class, new Intent().putExtra("timess", "2")).setup();
 		situp.get().findViewById(R.id.imageButton1).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
