@@ -119,7 +119,7 @@ public class MainActivity extends Activity {
 				case MENU_RATE:
 					// Opens the R.string.market text as a URI with ACTION_VIEW.
 					Uri uri = Uri.parse(getResources().getString(R.string.market));
-					Intent it1=new  Intent("android.intent.action.VIEW", uri); 
+					Intent it1=new  Intent(Intent.ACTION_VIEW, uri); 
 					startActivity(it1);	
 					break;
 				}

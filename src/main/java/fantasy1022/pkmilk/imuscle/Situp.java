@@ -263,7 +263,7 @@ public class Situp extends Activity {
 					break;
 				case MENU_RATE:
 					Uri uri = Uri.parse(getResources().getString(R.string.market));
-					Intent it1=new  Intent("android.intent.action.VIEW", uri); 
+					Intent it1=new  Intent(Intent.ACTION_VIEW, uri); 
 					startActivity(it1);	
 					break;
 				}
