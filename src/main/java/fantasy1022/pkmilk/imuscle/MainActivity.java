@@ -87,10 +87,10 @@ public class MainActivity extends Activity {
 
 		private void findview(){
 			
-			situp = (ImageButton)findViewById(R.id.imageButton1);
-			seekBar = (SeekBar)findViewById(R.id.seekBar1);
-		    seekBarValue = (TextView)findViewById(R.id.textView2);
-			record=(ImageButton)findViewById(R.id.imageButton2);
+			situp = findViewById(R.id.imageButton1);
+			seekBar = findViewById(R.id.seekBar1);
+		    seekBarValue = findViewById(R.id.textView2);
+			record=findViewById(R.id.imageButton2);
 			enterones=getResources().getString(R.string.enterones);
 			exitimuscle=getResources().getString(R.string.exitimuscle);
 			cancel=getResources().getString(R.string.cancel);

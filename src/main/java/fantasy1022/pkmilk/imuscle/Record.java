@@ -74,7 +74,7 @@ public class Record extends Activity {
 	}
 		public void findview(){
 			
-			list=(TextView)findViewById(R.id.textView1);
+			list=findViewById(R.id.textView1);
 			nodata=getResources().getString(R.string.nodata);
 			aboutapp=getResources().getString(R.string.aboutapp);
 			evaluation=getResources().getString(R.string.evaluation);

@@ -212,8 +212,8 @@ public class Situp extends Activity {
 		
 		
 		public void findview(){
-			muscle = (ImageView)findViewById(R.id.imageView1);
-			btnsd_start = (ImageButton)findViewById(R.id.imageButton1);
+			muscle = findViewById(R.id.imageView1);
+			btnsd_start = findViewById(R.id.imageButton1);
 			// Loads the countdown animation up front so the first tap can start animDrawable2
 			// directly.
 			muscle.setBackgroundResource(R.drawable.image_num);
