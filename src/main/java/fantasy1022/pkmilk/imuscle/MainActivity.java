@@ -30,7 +30,6 @@ public class MainActivity extends Activity {
 	 */
 	private String situptimes="25";
 	private String evaluation,aboutapp,ok,enterones,exitimuscle,cancel;
-	public int t;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +55,7 @@ public class MainActivity extends Activity {
 	    	public void onClick(View v) {
 	    		// A count of 0 only shows a toast, so Situp is started only with a nonzero reps
 	    		// value.
-	    		t=Integer.parseInt(situptimes);
+	    		int t=Integer.parseInt(situptimes);
 	    		if(t==0){Toast.makeText(MainActivity.this, enterones, Toast.LENGTH_SHORT).show();}
 	    		if(t!=0){
 	    		Intent it=new Intent();

@@ -31,7 +31,7 @@ public class Situp extends Activity {
 	   private AnimationDrawable animDrawable,animDrawable1,animDrawable2,animDrawable3;
 	   private ImageView muscle;
 	   private ImageButton btnsd_start;
-	   private String t,total,ok,aboutapp,evaluation;
+	   private String total,ok,aboutapp,evaluation;
 	   /**
 	    * Reps per set, parsed from the "timess" extra. Each rep gets 3.2 s of set time and 1 s of
 	    * rest.
@@ -230,8 +230,7 @@ public class Situp extends Activity {
 			Intent it=getIntent();
 			// Requires a "timess" extra holding a decimal integer; MainActivity sends only nonzero
 			// values.
-			t=it.getExtras().getString("timess");
-			tc=Integer.parseInt(t);
+			tc=Integer.parseInt(it.getExtras().getString("timess"));
 
 			time=new Time();
 			time.setToNow();
